@@ -1,0 +1,6 @@
+package mellero.monish.vistotr_pass.Khachara;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class CleanCode {}

@@ -1,0 +1,86 @@
+package mellero.monish.vistotr_pass.util;
+
+import com.squareup.okhttp.OkHttpClient;
+
+import mellero.monish.vistotr_pass.Model.Constants;
+
+import retrofit.RequestInterceptor;
+import retrofit.client.OkClient;
+
+public class RestAdapter {
+
+    private static volatile RestAdapter instance;
+
+    private static OkHttpClient okHttpClient;
+
+    private static retrofit.RestAdapter restAdapter;
+
+    private static final String baseUrl = Constants.BASE_URL;
+
+    private RestAdapter() {
+    }
+
+    /**
+     * The first call builds the shared OkHttpClient and the default adapter. Later calls reuse
+     * them.
+     */
+    private static RestAdapter getInstance() {
+
+        if (instance == null) {
+            synchronized (RestAdapter.class) {
+                if (instance == null) {
+                    instance = new RestAdapter();
+                    initOkHttpClient();
+                    createRestAdapter();
+                }
+            }
+        }
+        return instance;
+    }
+
+    private static void initOkHttpClient() {
+        okHttpClient = new OkHttpClient();
+    }
+
+    private static void createRestAdapter() {
+        // FULL logging writes request and response headers and bodies.
+        restAdapter = new retrofit.RestAdapter.Builder().setClient(new OkClient(okHttpClient)).setEndpoint(baseUrl)
+                .setLogLevel(retrofit.RestAdapter.LogLevel.FULL).build();
+    }
+
+    public static retrofit.RestAdapter getRestAdapter() {
+
+        getInstance();
+
+        return restAdapter;
+
+    }
+
+    /**
+     * This overwrites the shared adapter, so later getRestAdapter calls also send this cookie.
+     */
+    public static retrofit.RestAdapter addRequestInterceptor(final String cookieValue) {
+
+        // BASIC logging keeps the session cookie out of the log
+        restAdapter =
+                new retrofit.RestAdapter.Builder().setClient(new OkClient(okHttpClient)).setEndpoint(baseUrl).setRequestInterceptor(getRequestInterceptor(cookieValue))
+
+                        .setLogLevel(retrofit.RestAdapter.LogLevel.BASIC).build();
+
+        return restAdapter;
+    }
+
+    private static RequestInterceptor getRequestInterceptor(final String cookieValue) {
+
+        RequestInterceptor requestInterceptor = new RequestInterceptor() {
+            @Override
+            public void intercept(RequestFacade request) {
+                // Every request carries the same cookie value, which is fixed when the interceptor
+                // is created.
+                request.addHeader("Cookie", cookieValue);
+            }
+        };
+        return requestInterceptor;
+    }
+
+}
