@@ -197,6 +197,16 @@ public interface ApiService {
     @GET("/api/MotorLog/GetVehicleList")
     void GetVehicleList(Callback<List<VehicleListResponse>> response);
 
+    @GET("/api/VisitorLog/GetVisitorInfoList")
+    void GetVisitorInfoList(@Query("pintPassNo") int passNo, Callback<List<VisitorIdResp>> response);
+
+    @GET("/api/VisitorLog/VisitorRegisterOnDevice")
+    void VisitorRegisterOnDevice(@Query("pstrGateAttVisitorId") String gateAttVisitorId, Callback<NewVisitorDetails> response);
+
+    @POST("/api/VisitorLog/RegisterFaceOutEntryForVisitor")
+    void RegisterFaceOutEntryForVisitor(@Body SendOutEntry body, @Query("pstrGateAttVisitorId") String gateAttVisitorId,
+                                        Callback<VisitorCheckoutResponse> response);
+
     @GET("/api/VisitorLog/VisitorPassPrint")
     void VisitorPassPrint(@Query("pintPassNo") int pintPassNo, @Query("pstrPrinterName") String pstrPrinterName, Callback<List<ErrorResponse>> response);
 
