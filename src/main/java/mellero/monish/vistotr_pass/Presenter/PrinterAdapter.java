@@ -1,0 +1,39 @@
+package mellero.monish.vistotr_pass.Presenter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import java.util.List;
+
+import mellero.monish.vistotr_pass.Model.PrinterList;
+
+/**
+ * Spinner adapter that shows each entry's printer name; getItem returns the PrinterList itself.
+ */
+public class PrinterAdapter extends ArrayAdapter<PrinterList> {
+    private Context context;
+    private List<PrinterList> objects;
+
+    public PrinterAdapter(Context context, int resource, List<PrinterList> objects) {
+        super(context, resource, objects);
+        this.context = context;
+        this.objects = objects;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        TextView label = new TextView(context);
+        label.setText(objects.get(position).getText());
+        label.setTextSize(20);
+        label.setPadding(10, 10, 0, 10);
+        return label;
+    }
+
+    @Override
+    public View getDropDownView(int position, View convertView, ViewGroup parent) {
+        return getView(position, convertView, parent);
+    }
+}

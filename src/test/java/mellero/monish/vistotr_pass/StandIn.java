@@ -1,0 +1,90 @@
+package mellero.monish.vistotr_pass;
+
+import android.os.Looper;
+
+import java.util.concurrent.Callable;
+
+import mellero.monish.vistotr_pass.Model.ApiService;
+import mellero.monish.vistotr_pass.Model.Constants;
+import mellero.monish.vistotr_pass.Model.DataHandler;
+import mellero.monish.vistotr_pass.Model.LoginResponse;
+import mellero.monish.vistotr_pass.util.RestAdapter;
+
+import org.robolectric.RuntimeEnvironment;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Header;
+import retrofit.client.Response;
+import webapi.stub.WebApiStub;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The web API stand-in for the tests: one per test run on a free loopback port, since the app's
+ * RestAdapter reads Constants.BASE_URL once.
+ */
+final class StandIn {
+    static final String API_NAME = "gatepass";
+    private static WebApiStub server;
+
+    private StandIn() {
+    }
+
+    /** Starts the stand-in once and points the app at it, as the login screen's settings do. */
+    static synchronized WebApiStub server() throws Exception {
+        if (server == null) {
+            server = WebApiStub.start(0);
+        }
+        Constants.BASE_URL = ipAddress() + "/" + API_NAME;
+        return server;
+    }
+
+    static String ipAddress() {
+        return "http://127.0.0.1:" + server.port();
+    }
+
+    /** Stores the settings that the login screen's dialog saves. */
+    static void saveSettings() throws Exception {
+        server();
+        DataHandler data = new DataHandler(RuntimeEnvironment.getApplication());
+        data.addData("websrevicelink", Constants.BASE_URL);
+        data.addData("IpAddress", ipAddress());
+        data.addData("ApiName", API_NAME);
+    }
+
+    /** Logs in through the app's ApiService and keeps the session cookie, as LoginActivity does. */
+    static void logIn(String user, String password) throws Exception {
+        server();
+        final Response[] answer = new Response[1];
+        RestAdapter.getRestAdapter().create(ApiService.class).postUserDetail(user, password, "test",
+                new Callback<LoginResponse>() {
+                    @Override
+                    public void success(LoginResponse loginResponse, Response response) {
+                        answer[0] = response;
+                    }
+
+                    @Override
+                    public void failure(RetrofitError error) {
+                        throw error;
+                    }
+                });
+        waitUntil(() -> answer[0] != null);
+        for (Header header : answer[0].getHeaders()) {
+            if ("Set-Cookie".equalsIgnoreCase(header.getName())) {
+                RestAdapter.addRequestInterceptor(header.getValue());
+            }
+        }
+    }
+
+    /** Runs the main looper until the condition holds or ten seconds pass. */
+    static boolean waitUntil(Callable<Boolean> condition) throws Exception {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.call() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return condition.call();
+    }
+}
