@@ -58,6 +58,7 @@ public class VisitorCheckoutFaceRemovalActivity extends BaseActivity implements 
         connectionDetector = new ConnectionDetector(getApplicationContext());
         recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        setupRecyclerView();
 
         // This replaces the instance created above and is null when the "sendoutdetails" extra is
         // absent.
@@ -83,7 +84,7 @@ public class VisitorCheckoutFaceRemovalActivity extends BaseActivity implements 
     }
 
     /**
-     * Draws the divider drawable between rows.
+     * Draws the divider drawable between rows. Added once: each reload of the list keeps it.
      */
     private void setupRecyclerView() {
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL);
@@ -203,7 +204,6 @@ public class VisitorCheckoutFaceRemovalActivity extends BaseActivity implements 
                     if (visitorList.size() > 0) {
                         visitorAdapter = new VisitorOutPersonAdapter(VisitorCheckoutFaceRemovalActivity.this, visitorList, VisitorCheckoutFaceRemovalActivity.this);
                         recyclerView.setAdapter(visitorAdapter);
-                        setupRecyclerView();
                     } else {
                         navigateToMainActivity();
                     }
