@@ -2,10 +2,15 @@ package mellero.monish.vistotr_pass.util;
 
 import com.squareup.okhttp.OkHttpClient;
 
+import java.io.IOException;
+
 import mellero.monish.vistotr_pass.Model.Constants;
 
 import retrofit.RequestInterceptor;
 import retrofit.client.OkClient;
+import retrofit.client.Request;
+import retrofit.client.Response;
+import retrofit.mime.TypedByteArray;
 
 public class RestAdapter {
 
@@ -42,9 +47,25 @@ public class RestAdapter {
         okHttpClient = new OkHttpClient();
     }
 
+    /**
+     * OkHttp 2.7 refuses a POST without a body, which Retrofit 1.9 sends for a POST with only
+     * query parameters (postUserDetail, postCompanyResponse): such a POST gets an empty body.
+     */
+    private static OkClient okClient() {
+        return new OkClient(okHttpClient) {
+            @Override
+            public Response execute(Request request) throws IOException {
+                if ("POST".equals(request.getMethod()) && request.getBody() == null) {
+                    request = new Request("POST", request.getUrl(), request.getHeaders(), new TypedByteArray("application/json", new byte[0]));
+                }
+                return super.execute(request);
+            }
+        };
+    }
+
     private static void createRestAdapter() {
         // FULL logging writes request and response headers and bodies.
-        restAdapter = new retrofit.RestAdapter.Builder().setClient(new OkClient(okHttpClient)).setEndpoint(baseUrl)
+        restAdapter = new retrofit.RestAdapter.Builder().setClient(okClient()).setEndpoint(baseUrl)
                 .setLogLevel(retrofit.RestAdapter.LogLevel.FULL).build();
     }
 
@@ -63,7 +84,7 @@ public class RestAdapter {
 
         // BASIC logging keeps the session cookie out of the log
         restAdapter =
-                new retrofit.RestAdapter.Builder().setClient(new OkClient(okHttpClient)).setEndpoint(baseUrl).setRequestInterceptor(getRequestInterceptor(cookieValue))
+                new retrofit.RestAdapter.Builder().setClient(okClient()).setEndpoint(baseUrl).setRequestInterceptor(getRequestInterceptor(cookieValue))
 
                         .setLogLevel(retrofit.RestAdapter.LogLevel.BASIC).build();
 
