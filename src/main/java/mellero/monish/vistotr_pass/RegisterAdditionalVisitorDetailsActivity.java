@@ -116,7 +116,9 @@ public class RegisterAdditionalVisitorDetailsActivity extends BaseActivity {
 
         findViewById(R.id.btn_Submit).setOnClickListener(view -> {
             // The index reads assume all three lists have the same length. The inserts finish
-            // before submitData closes the activity.
+            // before submitData closes the activity. The rows shown on open came from the database,
+            // so the stored rows are replaced rather than stored again.
+            dbHelper.deleteAllUsers();
             for (int i = 0; i < usernames.size(); i++) {
                 String name = usernames.get(i);
                 String mobile = mobileNumbers.get(i);

@@ -50,6 +50,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         getWritableDatabase().insert(TABLE_USERS, null, values);
     }
 
+    public void deleteAllUsers() {
+        getWritableDatabase().delete(TABLE_USERS, null, null);
+    }
+
     /**
      * All users in insertion order; an empty list when there are none.
      */
