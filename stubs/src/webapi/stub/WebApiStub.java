@@ -52,7 +52,7 @@ public final class WebApiStub {
             "login/login", "POST", "selectdate/selectsitev1", "GET", "selectdate/selectcontrol", "GET",
             "selectdate/selectdateok", "POST", "visitorlog/getprinterlist", "GET", "visitorlog/getmaxpassno", "GET",
             "visitorlog/getemployeelist", "GET", "employeeimage/getemployeelist", "GET",
-            "visitorlog/getvisitorlist", "GET", "visitorlog/visitorhistory", "GET",
+            "visitorlog/getvisitorlist", "GET", "visitorlog/visitorhistory", "GET", "visitorlog/getvisitordetails", "GET",
             "visitorlog/visitorinentry", "POST", "visitorlog/getvisitorinlist", "GET",
             "visitorlog/visitoroutentry", "POST", "visitorlog/visitorpassprint", "GET",
             "visitorlog/getvisitorinfolist", "GET", "visitorlog/visitorregisterondevice", "GET",
@@ -245,6 +245,12 @@ public final class WebApiStub {
                         list.add(obj("VisitorId", v.VisitorId, "NamePrefix", v.NamePrefix, "FirstName", v.FirstName, "MiddleName", v.MiddleName,
                                 "LastName", v.LastName, "FullName", v.FullName, "Gender", v.Gender, "Photo", v.Photo));
                 return list;
+            }
+            case "visitorlog/getvisitordetails": {
+                Visitor v = visitorOr400(intParam(q, "pintVisitorId"));
+                return obj("VisitorId", v.VisitorId, "NamePrefix", v.NamePrefix, "FirstName", v.FirstName, "MiddleName", v.MiddleName,
+                        "LastName", v.LastName, "FullName", v.FullName, "Gender", v.Gender, "Company", v.Company, "Address", v.Address,
+                        "MobileNo", v.MobileNo, "Photo", v.Photo, "VehicleNo", v.VehicleNo);
             }
             case "visitorlog/visitorhistory": {
                 Visitor v = visitorOr400(intParam(q, "pintVisitorId"));
