@@ -312,6 +312,7 @@ public class VisitorEntryActivity extends BaseActivity {
                 if (!connectionDetector.isConnectingToInternet()) {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
                 }
+                startActivityForResult(new Intent(VisitorEntryActivity.this, CompanyEmployeeActivity.class), SECOND_ACTIVITY_RESULT_CODE);
             }
         });
         ArrayAdapter<String> aa = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, ArryWorkType);
@@ -430,6 +431,15 @@ public class VisitorEntryActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // CompanyEmployeeActivity's answer; its Back sends "", not a JSON array: the choice stays.
+        if (resultCode == SECOND_ACTIVITY_RESULT_CODE) {
+            try {
+                jsonEmpppDetails = new JSONArray(data.getStringExtra("EmpnDetails"));
+                SelectedEmployee();
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
         switch (requestCode) {
             case REQ_CODE_SPEECH_INPUT: {
                 // EXTRA_RESULTS is ordered by confidence, so index 0 is the best match. Only a
@@ -758,13 +768,14 @@ public class VisitorEntryActivity extends BaseActivity {
 
     public void SelectedEmployee() {
         // Rebuilds Employeelist from jsonEmpppDetails and shows names and designations as
-        // comma-terminated lists, e.g. "A,B,". The list is cleared, but lStrSentEmp and
-        // lStrEPPSEtDesg are not, so a second call appends to the earlier text.
+        // comma-terminated lists, e.g. "A,B,". The list and both texts are cleared first, so a
+        // second choice replaces the first.
         Employeelist.clear();
+        lStrSentEmp = "";
+        lStrEPPSEtDesg = "";
         EdtEmployee.setText("");
         Edt_Dept.setText("");
-        // A null or empty array leaves Employeelist empty and both fields showing only the
-        // accumulated strings, which start empty.
+        // A null or empty array leaves Employeelist empty and both fields empty.
         if (jsonEmpppDetails != null && jsonEmpppDetails.length() > 0) {
             try {
                 for (int j = 0; j < jsonEmpppDetails.length(); j++) {
