@@ -30,11 +30,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.Arrays;
 
-import mellero.monish.vistotr_pass.Model.Constants;
 import mellero.monish.vistotr_pass.Model.DataHandler;
 import mellero.monish.vistotr_pass.Model.GetEmployeeList;
 import mellero.monish.vistotr_pass.com.mungiengineers.login.info.LoginInfo;
@@ -55,21 +52,10 @@ public class Job5IssuePassTest {
     static final String PHOTO = "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEUlEQVR42mN4tkUDK2IYWhIAJNxwgZIoo+AAAAAASUVORK5CYII=";
     private WebApiStub stub;
 
-    /**
-     * Logs in as gate1 and gives the session cookie to RestAdapter as LoginActivity does. A plain
-     * POST: the app's own login POST (no body) is refused by OkHttp 2.7 until the login job's mend.
-     */
+    /** Logs in as gate1 through the app's RestAdapter. */
     static WebApiStub logIn() throws Exception {
-        WebApiStub stub = StandIn.server();
-        RestAdapter.getRestAdapter();
-        HttpURLConnection c = (HttpURLConnection) new URL(Constants.BASE_URL
-                + "/api/LogIn/Login?pstrUserCode=gate1&pstrPassword=gate%40123&pstrDeviceId=test").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.getOutputStream().close();
-        assertEquals(200, c.getResponseCode());
-        RestAdapter.addRequestInterceptor(c.getHeaderField("Set-Cookie"));
-        return stub;
+        StandIn.logIn("gate1", "gate@123");
+        return StandIn.server();
     }
 
     /** Taps the right drawable (the search icon) of a field. */

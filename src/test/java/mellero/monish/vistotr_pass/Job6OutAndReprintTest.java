@@ -18,12 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.Arrays;
 
 import mellero.monish.vistotr_pass.Model.ApiService;
-import mellero.monish.vistotr_pass.Model.Constants;
 import mellero.monish.vistotr_pass.Model.DataHandler;
 import mellero.monish.vistotr_pass.Model.SendVistorDeatils;
 import mellero.monish.vistotr_pass.util.RestAdapter;
@@ -53,21 +50,7 @@ public class Job6OutAndReprintTest {
     public void setUp() throws Exception {
         stub = StandIn.server();
         StandIn.saveSettings();
-        logIn();
-    }
-
-    /**
-     * As StandIn.logIn, but the login request goes by hand: under OkHttp 2.7 the app's postUserDetail
-     * (a POST without a body) is refused before it is sent. The cookie goes on the app's RestAdapter.
-     */
-    private static void logIn() throws Exception {
-        HttpURLConnection login = (HttpURLConnection) new URL(Constants.BASE_URL
-                + "/api/LogIn/Login?pstrUserCode=gate1&pstrPassword=gate%40123&pstrDeviceId=test").openConnection();
-        login.setRequestMethod("POST");
-        assertEquals(200, login.getResponseCode());
-        RestAdapter.getRestAdapter();
-        RestAdapter.addRequestInterceptor(login.getHeaderField("Set-Cookie"));
-        login.disconnect();
+        StandIn.logIn("gate1", "gate@123");
     }
 
     @Test
