@@ -7,10 +7,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -49,7 +47,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** J9: VisitorEntryActivity, with CompanyEmployeeActivity for the employees, issues a pass. */
 @RunWith(RobolectricTestRunner.class)
 public class Job5IssuePassTest {
-    static final String PHOTO = "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEUlEQVR42mN4tkUDK2IYWhIAJNxwgZIoo+AAAAAASUVORK5CYII=";
     private WebApiStub stub;
 
     /** Logs in as gate1 through the app's RestAdapter. */
@@ -68,7 +65,7 @@ public class Job5IssuePassTest {
     @Before
     public void setUp() throws Exception {
         stub = logIn();
-        LoginInfo.gStrEmployeeImage = PHOTO;
+        LoginInfo.gStrEmployeeImage = StandIn.PHOTO;
         new DataHandler(RuntimeEnvironment.getApplication()).addData("Printer", "Gate1-Printer");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -83,7 +80,7 @@ public class Job5IssuePassTest {
                 .putExtra("Name", "Kiran Rao").putExtra("First", "Kiran").putExtra("Last", "Rao")
                 .putExtra("CompnmayAddress", "Rao Tools").putExtra("HomeAddress", "5 Hill Road, Pune")
                 .putExtra("Mobile", "9822000099").putExtra("Vechicle", "MH12XY9999")
-                .putExtra("Signature", "").putExtra("UserPhoto", PHOTO).putExtra("VisitorId", 0);
+                .putExtra("Signature", "").putExtra("UserPhoto", StandIn.PHOTO).putExtra("VisitorId", 0);
         return Robolectric.buildActivity(VisitorEntryActivity.class, intent).setup().get();
     }
 
@@ -142,12 +139,6 @@ public class Job5IssuePassTest {
         dialog.findViewById(R.id.getsign).performClick();
     }
 
-    private int nextPassNo() {
-        int n = 101;
-        while (stub.pass(n) != null) n++;
-        return n;
-    }
-
     @Test
     public void issuesPassForChosenEmployees() throws Exception {
         VisitorEntryActivity entry = newVisitorEntry();
@@ -160,7 +151,7 @@ public class Job5IssuePassTest {
         assertEquals("SIGNATURE DONE", text(entry, R.id.btn_Signature));
         ((EditText) entry.findViewById(R.id.Edt_AdditionalVisitor_Name)).setText("1");
         ((EditText) entry.findViewById(R.id.Edt_luggage)).setText("Laptop");
-        int passNo = nextPassNo();
+        int passNo = StandIn.lastPassNo() + 1;
         entry.findViewById(R.id.btn_Submit).performClick();
         assertTrue(StandIn.waitUntil(entry::isFinishing));
         assertEquals(MenuActivity.class.getName(), shadowOf(entry).getNextStartedActivity().getComponent().getClassName());
@@ -178,13 +169,13 @@ public class Job5IssuePassTest {
         WebApiStub.Visitor visitor = stub.visitor(pass.VisitorId);
         assertEquals("Kiran Rao", visitor.FullName);
         assertEquals("Rao Tools", visitor.Company);
-        assertEquals(PHOTO, visitor.Photo);
+        assertEquals(StandIn.PHOTO, visitor.Photo);
         assertTrue(stub.printJobs().toString().contains("Gate1-Printer:" + passNo));
     }
 
     @Test
     public void submitNeedsEmployeesAndSignature() throws Exception {
-        int passNo = nextPassNo();
+        int passNo = StandIn.lastPassNo() + 1;
         VisitorEntryActivity entry = newVisitorEntry();
         entry.findViewById(R.id.btn_Submit).performClick();
         assertEquals("Please Select Employee", text(entry, R.id.Edt_CountChallan));

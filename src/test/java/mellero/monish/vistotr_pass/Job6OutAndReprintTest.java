@@ -25,9 +25,6 @@ import mellero.monish.vistotr_pass.Model.DataHandler;
 import mellero.monish.vistotr_pass.Model.SendVistorDeatils;
 import mellero.monish.vistotr_pass.util.RestAdapter;
 
-import retrofit.Callback;
-import retrofit.RetrofitError;
-import retrofit.client.Response;
 import webapi.stub.WebApiStub;
 
 import static org.junit.Assert.assertEquals;
@@ -40,8 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** J10 (check a visitor out, tab "Exit Visitor") and J11 (reprint a pass, tab "Print Visitor"). */
 @RunWith(RobolectricTestRunner.class)
 public class Job6OutAndReprintTest {
-    private static final String PHOTO =
-            "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEUlEQVR42mM4YWODFTEMLQkAZZlQAS/gME0AAAAASUVORK5CYII=";
     private static int made;
 
     private WebApiStub stub;
@@ -161,30 +156,14 @@ public class Job6OutAndReprintTest {
         visitor.setFirstName("Job6");
         visitor.setLastName(lastName + " " + made);
         visitor.setMobileNo("9822000606");
-        visitor.setPhoto(PHOTO);
+        visitor.setPhoto(StandIn.PHOTO);
         visitor.setVehicleNo("MH12JB0006");
         visitor.setLuggage("Laptop");
         visitor.setWorkType("O");
         visitor.setToVisit(Arrays.asList("E001", "E004"));
         visitor.setAddlVisitorCount(additional);
-        final Response[] answer = new Response[1];
-        RestAdapter.getRestAdapter().create(ApiService.class).VisitorInEntry("Gate1-Printer", visitor,
-                new Callback<SendVistorDeatils>() {
-                    @Override
-                    public void success(SendVistorDeatils body, Response response) {
-                        answer[0] = response;
-                    }
-
-                    @Override
-                    public void failure(RetrofitError error) {
-                        throw error;
-                    }
-                });
-        assertTrue(StandIn.waitUntil(() -> answer[0] != null));
-        int passNo = 101;
-        while (stub.pass(passNo + 1) != null) {
-            passNo++;
-        }
+        StandIn.issuePass(visitor);
+        int passNo = StandIn.lastPassNo();
         assertEquals("Job6 " + lastName + " " + made, stub.visitor(stub.pass(passNo).VisitorId).FullName);
         return passNo;
     }

@@ -23,7 +23,6 @@ import java.util.List;
 import java.util.function.Consumer;
 
 import mellero.monish.vistotr_pass.Model.ApiService;
-import mellero.monish.vistotr_pass.Model.GetMaxPassNo;
 import mellero.monish.vistotr_pass.Model.NewVisitorDetails;
 import mellero.monish.vistotr_pass.Model.SendOutEntry;
 import mellero.monish.vistotr_pass.Model.SendVistorDeatils;
@@ -46,9 +45,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** J12 and J13: the persons of a pass on the face devices, registered and checked out. */
 @RunWith(RobolectricTestRunner.class)
 public class Job7FaceDevicesTest {
-    private static final String PHOTO =
-            "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEUlEQVR42mM4YWODFTEMLQkAZZlQAS/gME0AAAAASUVORK5CYII=";
-
     private WebApiStub server;
     private ApiService api;
 
@@ -184,12 +180,12 @@ public class Job7FaceDevicesTest {
         body.setFirstName(firstName);
         body.setLastName("Face");
         body.setMobileNo("9822001234");
-        body.setPhoto(PHOTO);
+        body.setPhoto(StandIn.PHOTO);
         body.setToVisit(Collections.singletonList("E001"));
         body.setWorkType("Meeting");
         body.setAddlVisitorCount(additional);
-        SendVistorDeatils in = await(cb -> api.VisitorInEntry("Gate1-Printer", body, cb));
-        int passNo = this.<GetMaxPassNo>await(api::GetMaxPassNo).getPassNo();
+        SendVistorDeatils in = StandIn.issuePass(body);
+        int passNo = StandIn.lastPassNo();
         assertEquals((int) in.getVisitorId(), server.pass(passNo).VisitorId);
         return passNo;
     }

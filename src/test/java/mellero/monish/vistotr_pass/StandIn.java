@@ -8,6 +8,7 @@ import mellero.monish.vistotr_pass.Model.ApiService;
 import mellero.monish.vistotr_pass.Model.Constants;
 import mellero.monish.vistotr_pass.Model.DataHandler;
 import mellero.monish.vistotr_pass.Model.LoginResponse;
+import mellero.monish.vistotr_pass.Model.SendVistorDeatils;
 import mellero.monish.vistotr_pass.util.RestAdapter;
 
 import org.robolectric.RuntimeEnvironment;
@@ -26,6 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 final class StandIn {
     static final String API_NAME = "gatepass";
+    /** A short Base64 PNG: visitors with a photo, so that the app loads no remote placeholder. */
+    static final String PHOTO = "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEUlEQVR42mM4YWODFTEMLQkAZZlQAS/gME0AAAAASUVORK5CYII=";
     private static WebApiStub server;
 
     private StandIn() {
@@ -75,6 +78,34 @@ final class StandIn {
                 RestAdapter.addRequestInterceptor(header.getValue());
             }
         }
+    }
+
+    /** Issues a pass through the app's VisitorInEntry, as the visitor entry screen does; returns the answer. */
+    static SendVistorDeatils issuePass(SendVistorDeatils visitor) throws Exception {
+        final SendVistorDeatils[] answer = new SendVistorDeatils[1];
+        RestAdapter.getRestAdapter().create(ApiService.class).VisitorInEntry("Gate1-Printer", visitor,
+                new Callback<SendVistorDeatils>() {
+                    @Override
+                    public void success(SendVistorDeatils body, Response response) {
+                        answer[0] = body;
+                    }
+
+                    @Override
+                    public void failure(RetrofitError error) {
+                        throw error;
+                    }
+                });
+        waitUntil(() -> answer[0] != null);
+        return answer[0];
+    }
+
+    /** The number of the newest pass in the stand-in. */
+    static int lastPassNo() {
+        int passNo = 101;
+        while (server.pass(passNo + 1) != null) {
+            passNo++;
+        }
+        return passNo;
     }
 
     /** Runs the main looper until the condition holds or ten seconds pass. */
