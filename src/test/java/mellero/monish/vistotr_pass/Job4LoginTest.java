@@ -15,9 +15,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import mellero.monish.vistotr_pass.Model.DataHandler;
 import mellero.monish.vistotr_pass.util.RestAdapter;
+import webapi.stub.WebApiStub;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -78,6 +80,10 @@ public class Job4LoginTest {
         assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("gate1", data.getData("UserCode"));
         assertEquals("gate@123", data.getData("Password"));
+        // Neither the password nor the session cookie goes to the device log.
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains("gate%40123") || item.msg.contains(WebApiStub.SESSION_COOKIE));
+        }
 
         // The session of this log in goes with the next screen's call.
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, next).setup().get();

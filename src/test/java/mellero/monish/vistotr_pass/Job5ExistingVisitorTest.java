@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,14 +17,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
+import mellero.monish.vistotr_pass.EmpDetails.RecentVistorListAdapter;
 import mellero.monish.vistotr_pass.Model.RecentVisitor;
 import webapi.stub.WebApiStub;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,5 +109,43 @@ public class Job5ExistingVisitorTest {
         assertEquals(2, entry.getIntExtra("VisitorId", 0));
         assertEquals("Neha Gupta", entry.getStringExtra("Name"));
         assertEquals(neha.Photo, entry.getStringExtra("UserPhoto"));
+    }
+
+    @Test
+    public void searchesOnOneGridAndATabLeftBeforeTheAnswer() throws Exception {
+        MenuActivity menu = existingVisitorTab();
+        RecyclerView grid = menu.findViewById(R.id.recycler_view);
+        AutoCompleteTextView name = menu.findViewById(R.id.autoSupplier);
+        for (String search : new String[] {"Neha", "Gupta"}) {
+            RecyclerView.Adapter<?> before = grid.getAdapter();
+            name.setText(search);
+            Job5IssuePassTest.tapSearch(name);
+            assertTrue(StandIn.waitUntil(() -> grid.getAdapter() != before));
+        }
+        assertEquals(1, grid.getItemDecorationCount());
+
+        StandIn.answerAfter(() -> {
+            Job5IssuePassTest.tapSearch(name);
+            ((BottomNavigationView) menu.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_New_Visitor);
+            menu.getSupportFragmentManager().executePendingTransactions();
+        });
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(menu.isFinishing());
+    }
+
+    @Test
+    public void recycledHistoryRowDropsTheEarlierPhoto() throws Exception {
+        RecentVisitor withPhoto = new RecentVisitor(), without = new RecentVisitor();
+        withPhoto.setPhoto(StandIn.PHOTO);
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView list = new ListView(host);
+        RecentVistorListAdapter rows = new RecentVistorListAdapter(host, Arrays.asList(withPhoto, without));
+        View row = rows.getView(0, null, list);
+        ImageView photo = row.findViewById(R.id.thumbnail);
+        assertTrue(StandIn.waitUntil(() -> shadowOf(photo.getDrawable()).getCreatedFromResId() != R.drawable.user_placeholder));
+
+        assertSame(row, rows.getView(1, row, list));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.drawable.user_placeholder, shadowOf(photo.getDrawable()).getCreatedFromResId());
     }
 }

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -146,6 +147,30 @@ public class Job6OutAndReprintTest {
         assertTrue(StandIn.waitUntil(menu::isFinishing));
         assertEquals(WebApiStub.INVALID_SESSION, ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void tabsLeftBeforeTheirListArrives() throws Exception {
+        for (boolean expired : new boolean[] {false, true}) {
+            for (int tab : new int[] {R.id.navigation_Exit_Vistor, R.id.navigation_Print_Vistor}) {
+                StandIn.logIn("gate1", "gate@123");
+                MenuActivity menu = menu();
+                if (expired) {
+                    RestAdapter.addRequestInterceptor("x=y");
+                }
+                ShadowToast.reset();
+                BottomNavigationView bar = menu.findViewById(R.id.navigation);
+                StandIn.answerAfter(() -> {
+                    bar.setSelectedItemId(tab);
+                    menu.getSupportFragmentManager().executePendingTransactions();
+                    bar.setSelectedItemId(R.id.navigation_New_Visitor);
+                    menu.getSupportFragmentManager().executePendingTransactions();
+                });
+                assertFalse(ShadowDialog.getLatestDialog().isShowing());
+                assertNull(ShadowToast.getTextOfLatestToast());
+                assertFalse(menu.isFinishing());
+            }
+        }
     }
 
     /** Issues a pass through the app's ApiService, as the visitor entry screen does; returns its number. */

@@ -77,6 +77,15 @@ public class Job7FaceDevicesTest {
         assertTrue(StandIn.waitUntil(() -> server.deviceRegistrations().contains(passNo + "-2")));
         assertTrue(StandIn.waitUntil(() -> "ID registered successfully.".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(server.deviceRegistrations().contains(passNo + "-1"));
+
+        // Such an answer keeps its pass number through a Parcel.
+        NewVisitorDetails answer = new NewVisitorDetails();
+        answer.setGatePassNo(passNo);
+        Parcel parcel = Parcel.obtain();
+        answer.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals(passNo, NewVisitorDetails.CREATOR.createFromParcel(parcel).getGatePassNo());
+        parcel.recycle();
     }
 
     @Test

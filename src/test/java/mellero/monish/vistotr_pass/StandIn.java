@@ -108,6 +108,19 @@ final class StandIn {
         return passNo;
     }
 
+    /** Takes the steps while the stand-in is kept from answering, then runs the answer that it sends. */
+    static void answerAfter(Runnable steps) throws Exception {
+        synchronized (server) {
+            steps.run();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper until the condition holds or ten seconds pass. */
     static boolean waitUntil(Callable<Boolean> condition) throws Exception {
         long deadline = System.currentTimeMillis() + 10_000;

@@ -26,6 +26,7 @@ public class CardlistAdapter extends ArrayAdapter<getCardNumberList> {
     @Override
     public void add(getCardNumberList object) {
         objects.add(object);
+        notifyDataSetChanged();
     }
     @Override
     public int getCount() {

@@ -79,7 +79,10 @@ public class RecentVistorListAdapter extends BaseAdapter {
         year.setText(String.valueOf(m.getInTime()));
 
         String img = m.getPhoto();
-        // A null or empty photo starts no load, so the image view keeps whatever it showed before.
+        // A recycled row drops the photo it showed before, so a null or empty photo leaves the
+        // placeholder.
+        Glide.clear(thumbNail);
+        thumbNail.setImageResource(R.drawable.user_placeholder);
         if (img != null) {
             if (!img.isEmpty()) {
                 // the photo arrives as a Base64 string

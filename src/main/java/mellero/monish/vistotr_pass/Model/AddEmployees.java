@@ -77,7 +77,21 @@ public class AddEmployees extends RecyclerView.Adapter<AddEmployees.ViewHolder> 
             holder.Edt_itemCodeQty.setHint("Enter Qty");
             holder.Edt_itemCodeQty.requestFocus();
 
-            notifyItemRemoved(position);
+            // A row without a name leaves the lists once the layout that binds it is over: no
+            // change may be notified while the RecyclerView computes its layout.
+            holder.itemView.post(new Runnable() {
+                @Override
+                public void run() {
+                    int removed = holder.getAdapterPosition();
+                    if (removed != RecyclerView.NO_POSITION) {
+                        ItemEmpName.remove(removed);
+                        ItemEmpCOde.remove(removed);
+                        ItemEmpDesg.remove(removed);
+                        ItemEmpDept.remove(removed);
+                        notifyItemRemoved(removed);
+                    }
+                }
+            });
 
         }
 

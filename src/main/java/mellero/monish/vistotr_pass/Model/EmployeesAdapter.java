@@ -57,7 +57,8 @@ public class EmployeesAdapter extends ArrayAdapter<GetEmployeeList> {
             // Case-insensitive prefix match on the name, so every item's name must be non-null. A
             // null constraint gives empty results.
             if(constraint != null) {
-                suggestions.clear();
+                // A list of its own for each pass: publishResults may still be reading the last one.
+                suggestions = new ArrayList<GetEmployeeList>();
                 for (GetEmployeeList country : tempStoreDesc) {
                     if(country.getEmpName().toLowerCase().startsWith(constraint.toString().toLowerCase())){
                         suggestions.add(country);

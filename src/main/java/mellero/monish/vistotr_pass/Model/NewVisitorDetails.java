@@ -48,8 +48,8 @@ public class NewVisitorDetails implements Parcelable {
     }
 
     /**
-     * Write order is IsSuccess, Message, Ids. readFromParcel and the Parcel constructor must read
-     * in exactly this order, or fields shift.
+     * Write order is IsSuccess, Message, Ids, GatePassNo. readFromParcel and the Parcel constructor
+     * must read in exactly this order, or fields shift.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -57,6 +57,7 @@ public class NewVisitorDetails implements Parcelable {
         dest.writeString(this.Message);
         // A null list is written as a -1 marker, and createTypedArrayList returns null for it.
         dest.writeTypedList(this.Ids);
+        dest.writeInt(this.GatePassNo);
     }
 
     public void readFromParcel(Parcel source) {
@@ -65,6 +66,7 @@ public class NewVisitorDetails implements Parcelable {
         // Uses VisitorIdResp.CREATOR, so each element must follow VisitorIdResp's own parcel
         // layout.
         this.Ids = source.createTypedArrayList(VisitorIdResp.CREATOR);
+        this.GatePassNo = source.readInt();
     }
 
     public NewVisitorDetails() {
@@ -74,6 +76,7 @@ public class NewVisitorDetails implements Parcelable {
         this.IsSuccess = in.readString();
         this.Message = in.readString();
         this.Ids = in.createTypedArrayList(VisitorIdResp.CREATOR);
+        this.GatePassNo = in.readInt();
     }
 
     public static final Parcelable.Creator<NewVisitorDetails> CREATOR = new Parcelable.Creator<NewVisitorDetails>() {

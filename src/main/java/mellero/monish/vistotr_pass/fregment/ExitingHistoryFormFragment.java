@@ -89,6 +89,10 @@ public class ExitingHistoryFormFragment extends NewVisitorFragment {
 
                     @Override
                     public void failure(RetrofitError error) {
+                        // A screen left before the answer arrives has no activity any more.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         ErrorResponse errorResponse = (ErrorResponse) error.getBodyAs(ErrorResponse.class);
                         if (errorResponse != null) {
                             pdialog.dismiss();
@@ -107,5 +111,14 @@ public class ExitingHistoryFormFragment extends NewVisitorFragment {
                         pdialog.dismiss();
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The failure callback of a screen that is left does nothing, so its dialog closes here.
+        if (pdialog != null) {
+            pdialog.dismiss();
+        }
     }
 }

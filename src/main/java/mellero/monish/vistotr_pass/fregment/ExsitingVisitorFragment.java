@@ -191,8 +191,8 @@ public class ExsitingVisitorFragment extends Fragment {
     }
 
     public  void GetVisitorList(){
-        // A new dialog is made on each call. It cannot be cancelled, so it stays until success or
-        // failure dismisses it.
+        // A new dialog is made on each call. It cannot be cancelled, so it stays until success,
+        // failure or leaving the tab dismisses it.
         dialog = new ProgressDialog(getActivity(), R.style.AppTheme_Dark_Dialog);
         dialog.setIndeterminate(true);
         dialog.setCancelable(false);
@@ -205,6 +205,10 @@ public class ExsitingVisitorFragment extends Fragment {
 
                     @Override
                     public void success(ArrayList<GetVisitorList> allEmployeeDetails, Response response) {
+                        // A tab left before its list arrives has no activity any more.
+                        if (getActivity() == null) {
+                            return;
+                        }
 
                         // The server's list replaces the field so that click positions match the
                         // new adapter.
@@ -212,7 +216,10 @@ public class ExsitingVisitorFragment extends Fragment {
                         mEmpAdapter = new ExsitingVisitorListAdapter(getActivity().getApplicationContext(), employeeList);
                         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 3);
                         recyclerView.setLayoutManager(mLayoutManager);
-                        recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, dpToPx(10), true));
+                        // One spacing for the grid, however many searches fill it.
+                        if (recyclerView.getItemDecorationCount() == 0) {
+                            recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, dpToPx(10), true));
+                        }
                         recyclerView.setItemAnimator(new DefaultItemAnimator());
                         recyclerView.setAdapter(mEmpAdapter);
 
@@ -221,6 +228,9 @@ public class ExsitingVisitorFragment extends Fragment {
 
                     @Override
                     public void failure(RetrofitError error) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // A message is shown only when the error body parses as ErrorResponse with
                         // a message. Any other failure just closes the dialog.
                         ErrorResponse response = ((ErrorResponse) error.getBodyAs(ErrorResponse.class));
@@ -252,5 +262,12 @@ public class ExsitingVisitorFragment extends Fragment {
 
     }
 
-
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The callbacks of a tab that is left do nothing, so its dialog closes here.
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
 }

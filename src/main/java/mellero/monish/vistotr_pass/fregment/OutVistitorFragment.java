@@ -158,7 +158,8 @@ public class OutVistitorFragment extends Fragment {
 	}
 	public void GetVisitorOutList() {
 
-		// Not cancelable, so the screen stays blocked until one of the callbacks dismisses it.
+		// Not cancelable, so the screen stays blocked until one of the callbacks, or leaving the
+		// tab, dismisses it.
 		dialog = new ProgressDialog(getActivity(),R.style.AppTheme_Dark_Dialog);
 		dialog.setIndeterminate(true);
 		dialog.setCancelable(false);
@@ -169,6 +170,10 @@ public class OutVistitorFragment extends Fragment {
 				.GetVisitorOutList(new Callback<ArrayList<VisitorOutList>>() {
 					@Override
 					public void success(ArrayList<VisitorOutList> VisitorOutList, Response response) {
+						// A tab left before its list arrives has no activity any more.
+						if (getActivity() == null) {
+							return;
+						}
 
 						// The layout manager, decoration and adapter are only set here. Until the
 						// first success the RecyclerView has no layout manager.
@@ -185,6 +190,9 @@ public class OutVistitorFragment extends Fragment {
 
 					@Override
 					public void failure(RetrofitError error) {
+						if (getActivity() == null) {
+							return;
+						}
 
 						// A toast appears only when the error body parses and carries a message.
 						// Only that exact session text, ignoring case, sends the user to
@@ -212,6 +220,15 @@ public class OutVistitorFragment extends Fragment {
 					}
 
 				});
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// The callbacks of a tab that is left do nothing, so its dialog closes here.
+		if (dialog != null) {
+			dialog.dismiss();
+		}
 	}
 
 }

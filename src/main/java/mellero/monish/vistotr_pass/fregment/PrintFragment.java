@@ -157,7 +157,8 @@ public class PrintFragment extends Fragment {
 	}
 	public void GetVisitorOutList() {
 
-		// Cannot be cancelled by the user. Only the success or failure callback closes it.
+		// Cannot be cancelled by the user. Only the success or failure callback, or leaving the
+		// tab, closes it.
 		dialog = new ProgressDialog(getActivity(),R.style.AppTheme_Dark_Dialog);
 		dialog.setIndeterminate(true);
 		dialog.setCancelable(false);
@@ -168,6 +169,10 @@ public class PrintFragment extends Fragment {
 				.GetVisitorOutList(new Callback<ArrayList<VisitorOutList>>() {
 					@Override
 					public void success(ArrayList<VisitorOutList> VisitorOutList, Response response) {
+						// A tab left before its list arrives has no activity any more.
+						if (getActivity() == null) {
+							return;
+						}
 
 						// The grid's layout manager and adapter are installed here. Before a
 						// successful response the RecyclerView has neither.
@@ -184,6 +189,9 @@ public class PrintFragment extends Fragment {
 
 					@Override
 					public void failure(RetrofitError error) {
+						if (getActivity() == null) {
+							return;
+						}
 
 						// The error body is read as ErrorResponse. Its message is shown only when
 						// present, and only the exact session text, ignoring case, opens
@@ -211,6 +219,15 @@ public class PrintFragment extends Fragment {
 					}
 
 				});
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// The callbacks of a tab that is left do nothing, so its dialog closes here.
+		if (dialog != null) {
+			dialog.dismiss();
+		}
 	}
 
 }

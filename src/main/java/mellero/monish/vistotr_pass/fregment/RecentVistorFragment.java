@@ -101,6 +101,10 @@ public class RecentVistorFragment extends Fragment {
 
 					@Override
 					public void failure(RetrofitError error) {
+						// A screen left before the answer arrives has no activity any more.
+						if (getActivity() == null) {
+							return;
+						}
 
 						// Only a parsed body with a message shows a toast. The exact session text,
 						// ignoring case, returns the user to LoginActivity and finishes the host
@@ -130,4 +134,12 @@ public class RecentVistorFragment extends Fragment {
 				});
 	}
 
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// The failure callback of a screen that is left does nothing, so its dialog closes here.
+		if (pdialog != null) {
+			pdialog.dismiss();
+		}
+	}
 }

@@ -64,9 +64,10 @@ public class RestAdapter {
     }
 
     private static void createRestAdapter() {
-        // FULL logging writes request and response headers and bodies.
+        // Nothing is logged: the log in sends the password in its query and gets the session cookie
+        // back in a header.
         restAdapter = new retrofit.RestAdapter.Builder().setClient(okClient()).setEndpoint(baseUrl)
-                .setLogLevel(retrofit.RestAdapter.LogLevel.FULL).build();
+                .setLogLevel(retrofit.RestAdapter.LogLevel.NONE).build();
     }
 
     public static retrofit.RestAdapter getRestAdapter() {
@@ -82,11 +83,12 @@ public class RestAdapter {
      */
     public static retrofit.RestAdapter addRequestInterceptor(final String cookieValue) {
 
-        // BASIC logging keeps the session cookie out of the log
+        getInstance();
+        // Nothing is logged: a later log in sends the password in its query through this adapter too
         restAdapter =
                 new retrofit.RestAdapter.Builder().setClient(okClient()).setEndpoint(baseUrl).setRequestInterceptor(getRequestInterceptor(cookieValue))
 
-                        .setLogLevel(retrofit.RestAdapter.LogLevel.BASIC).build();
+                        .setLogLevel(retrofit.RestAdapter.LogLevel.NONE).build();
 
         return restAdapter;
     }
