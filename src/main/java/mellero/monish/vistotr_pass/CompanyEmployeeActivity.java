@@ -156,6 +156,13 @@ JSONArray  recordsJsonArray;
         // consumes that touch.
         autoSupplier.setOnTouchListener(new DrawableClickListener.RightDrawableClickListener(autoSupplier) {
             @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                // This listener replaces the one above, so it shows the suggestions too.
+                autoSupplier.showDropDown();
+                return super.onTouch(v, event);
+            }
+
+            @Override
             public boolean onDrawableClick() {
 
                 if (!autoSupplier.getText().toString().equalsIgnoreCase("")) {

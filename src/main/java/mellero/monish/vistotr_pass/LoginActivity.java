@@ -277,7 +277,7 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             public void success(LoginResponse loginResponse, Response response) {
 
-                Log.i("Test", loginResponse.toString());
+                Log.i("Test", String.valueOf(loginResponse));
 
                 myProgressDialog.dismiss();
 
@@ -348,6 +348,11 @@ public class LoginActivity extends AppCompatActivity {
                         ErrorDailog();
                         Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    // No answer that can be read (no connection, a time-out, a page that is not
+                    // JSON): the log in still says that it failed.
+                    LoginActivity.this.message = error.getMessage();
+                    ErrorDailog();
                 }
                 myProgressDialog.dismiss();
             }

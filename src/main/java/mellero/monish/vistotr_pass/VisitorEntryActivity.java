@@ -288,9 +288,8 @@ public class VisitorEntryActivity extends BaseActivity {
         if (!file.exists()) {
             file.mkdir();
         }
-        // One Dialog is built per activity and reused. Each dialog_action call adds a new
-        // SignaturePad to its container, so the container must be emptied before the dialog is
-        // shown again.
+        // One Dialog is built per activity and reused. Each dialog_action call empties its
+        // container and adds a new SignaturePad, however the dialog was closed before.
         dialog = new Dialog(VisitorEntryActivity.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_signature);
@@ -463,6 +462,7 @@ public class VisitorEntryActivity extends BaseActivity {
         mContent = (LinearLayout) dialog.findViewById(R.id.linearLayout);
         mSignaturePad = new SignaturePad(getApplicationContext(), null);
         mSignaturePad.setBackgroundColor(Color.WHITE);
+        mContent.removeAllViews();
         mContent.addView(mSignaturePad, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         mClear = (Button) dialog.findViewById(R.id.clear);
         mGetSign = (Button) dialog.findViewById(R.id.getsign);
@@ -547,8 +547,8 @@ public class VisitorEntryActivity extends BaseActivity {
                 } else {
                     Toast.makeText(VisitorEntryActivity.this, "Unable to store the signature", Toast.LENGTH_SHORT).show();
                 }
-                // The dialog closes on success and on failure alike, but only Cancel removes the
-                // pad from the container.
+                // The dialog closes on success and on failure alike; the next dialog_action
+                // replaces the pad.
                 dialog.dismiss();
             }
         });

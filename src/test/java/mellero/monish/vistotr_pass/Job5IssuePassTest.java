@@ -189,6 +189,11 @@ public class Job5IssuePassTest {
 
         entry.findViewById(R.id.btn_Submit).performClick();
         assertEquals("sign here, please", text(entry, R.id.btn_Signature));
+        // The signature dialog, closed by Back, opens again with one pad.
+        entry.findViewById(R.id.btn_Signature).performClick();
+        ShadowDialog.getLatestDialog().onBackPressed();
+        entry.findViewById(R.id.btn_Signature).performClick();
+        assertEquals(1, ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.linearLayout)).getChildCount());
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(entry.isFinishing());
         assertNull(stub.pass(passNo));

@@ -147,6 +147,14 @@ public class Job6OutAndReprintTest {
         assertTrue(StandIn.waitUntil(menu::isFinishing));
         assertEquals(WebApiStub.INVALID_SESSION, ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+
+        // An HTML error page in place of the API's answer: the dialog closes and the screen stays.
+        StandIn.behindErrorPage(() -> {
+            print.findViewById(R.id.btn_vistor_out).performClick();
+            assertTrue(StandIn.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing()));
+            return null;
+        });
+        assertFalse(print.isFinishing());
     }
 
     @Test

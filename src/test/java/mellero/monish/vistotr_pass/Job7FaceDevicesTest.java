@@ -110,6 +110,15 @@ public class Job7FaceDevicesTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(registered, server.deviceRegistrations());
         assertEquals(toasts, ShadowToast.shownToastCount());
+
+        // An HTML error page in place of the API's answers: registering and listing close their dialogs.
+        StandIn.behindErrorPage(() -> {
+            row(list, 0).findViewById(R.id.accept_button).performClick();
+            assertTrue(StandIn.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing()));
+            Robolectric.buildActivity(RegisterVisitorFaceActivity.class, new Intent().putExtra("GatePassNo", passNo)).setup();
+            assertTrue(StandIn.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing()));
+            return null;
+        });
     }
 
     @Test

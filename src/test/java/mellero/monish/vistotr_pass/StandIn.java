@@ -2,6 +2,10 @@ package mellero.monish.vistotr_pass;
 
 import android.os.Looper;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 
 import mellero.monish.vistotr_pass.Model.ApiService;
@@ -119,6 +123,30 @@ final class StandIn {
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Takes the steps while a plain HTML error page, as a proxy sends when the API is down, answers
+     * every call on the stand-in's port; then a new stand-in, with no sessions, starts there.
+     */
+    static void behindErrorPage(Callable<?> steps) throws Exception {
+        int port = server.port();
+        server.stop();
+        HttpServer page = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        page.createContext("/", ex -> {
+            byte[] html = "<html><body><h1>502 Bad Gateway</h1></body></html>".getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "text/html");
+            ex.sendResponseHeaders(502, html.length);
+            ex.getResponseBody().write(html);
+            ex.close();
+        });
+        page.start();
+        try {
+            steps.call();
+        } finally {
+            page.stop(0);
+            server = WebApiStub.start(port);
+        }
     }
 
     /** Runs the main looper until the condition holds or ten seconds pass. */

@@ -1,16 +1,22 @@
 package mellero.monish.vistotr_pass.util;
 
+import com.google.gson.Gson;
 import com.squareup.okhttp.OkHttpClient;
 
 import java.io.IOException;
+import java.lang.reflect.Type;
 
 import mellero.monish.vistotr_pass.Model.Constants;
+import mellero.monish.vistotr_pass.Model.ErrorResponse;
 
 import retrofit.RequestInterceptor;
 import retrofit.client.OkClient;
 import retrofit.client.Request;
 import retrofit.client.Response;
+import retrofit.converter.ConversionException;
+import retrofit.converter.GsonConverter;
 import retrofit.mime.TypedByteArray;
+import retrofit.mime.TypedInput;
 
 public class RestAdapter {
 
@@ -63,10 +69,29 @@ public class RestAdapter {
         };
     }
 
+    /**
+     * Reads bodies as Retrofit's own Gson converter does, but an error body that is not JSON, such
+     * as a proxy's HTML page, reads as no ErrorResponse: getBodyAs then gives null instead of
+     * throwing inside the failure callbacks.
+     */
+    private static final GsonConverter converter = new GsonConverter(new Gson()) {
+        @Override
+        public Object fromBody(TypedInput body, Type type) throws ConversionException {
+            try {
+                return super.fromBody(body, type);
+            } catch (ConversionException e) {
+                if (type == ErrorResponse.class) {
+                    return null;
+                }
+                throw e;
+            }
+        }
+    };
+
     private static void createRestAdapter() {
         // Nothing is logged: the log in sends the password in its query and gets the session cookie
         // back in a header.
-        restAdapter = new retrofit.RestAdapter.Builder().setClient(okClient()).setEndpoint(baseUrl)
+        restAdapter = new retrofit.RestAdapter.Builder().setClient(okClient()).setConverter(converter).setEndpoint(baseUrl)
                 .setLogLevel(retrofit.RestAdapter.LogLevel.NONE).build();
     }
 
@@ -86,7 +111,7 @@ public class RestAdapter {
         getInstance();
         // Nothing is logged: a later log in sends the password in its query through this adapter too
         restAdapter =
-                new retrofit.RestAdapter.Builder().setClient(okClient()).setEndpoint(baseUrl).setRequestInterceptor(getRequestInterceptor(cookieValue))
+                new retrofit.RestAdapter.Builder().setClient(okClient()).setConverter(converter).setEndpoint(baseUrl).setRequestInterceptor(getRequestInterceptor(cookieValue))
 
                         .setLogLevel(retrofit.RestAdapter.LogLevel.NONE).build();
 
