@@ -6,7 +6,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -28,8 +31,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
+import mellero.monish.vistotr_pass.Model.AddEmployees;
 import mellero.monish.vistotr_pass.Model.DataHandler;
 import mellero.monish.vistotr_pass.Model.GetEmployeeList;
 import mellero.monish.vistotr_pass.com.mungiengineers.login.info.LoginInfo;
@@ -221,5 +226,27 @@ public class Job5IssuePassTest {
         JSONArray chosen = new JSONArray(shadowOf(employees).getResultIntent().getStringExtra("EmpnDetails"));
         assertEquals(1, chosen.length());
         assertEquals("E003", chosen.getJSONObject(0).getString("EmployeeCode"));
+    }
+
+    @Test
+    public void employeeRowWithoutANameLeavesTheLists() {
+        CompanyEmployeeActivity host = Robolectric.buildActivity(CompanyEmployeeActivity.class).setup().get();
+        ArrayList<String> names = new ArrayList<>(Arrays.asList("Anil Kulkarni", "", "Priya Nair"));
+        ArrayList<String> codes = new ArrayList<>(Arrays.asList("E001", "E002", "E004"));
+        ArrayList<String> grades = new ArrayList<>(Arrays.asList("Manager", "", "Buyer"));
+        ArrayList<String> departments = new ArrayList<>(Arrays.asList("Production", "", "Purchase"));
+        RecyclerView rows = new RecyclerView(host);
+        rows.setLayoutManager(new LinearLayoutManager(host));
+        rows.setAdapter(new AddEmployees(names, codes, grades, departments, host));
+        host.setContentView(rows);
+        for (int layout = 0; layout < 2; layout++) {
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1000, 2000);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(Arrays.asList("Anil Kulkarni", "Priya Nair"), names);
+        assertEquals(Arrays.asList("E001", "E004"), codes);
+        assertEquals(2, rows.getAdapter().getItemCount());
     }
 }
