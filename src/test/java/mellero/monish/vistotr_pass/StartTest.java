@@ -17,7 +17,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: the launcher shows its splash, then opens the login screen. */
+/** The launcher shows its splash, then opens the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

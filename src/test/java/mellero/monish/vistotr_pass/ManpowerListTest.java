@@ -20,9 +20,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J15: the manpower screen fetches the employees of department 10. */
+/** The manpower screen fetches the employees of department 10. */
 @RunWith(RobolectricTestRunner.class)
-public class Job8ManpowerListTest {
+public class ManpowerListTest {
 
     @Before
     public void setUp() throws Exception {

@@ -31,9 +31,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6 main screen ({@link MenuActivity}), and the session-failure branch of the J4 to J6 screens. */
+/** The main screen ({@link MenuActivity}), and the session-failure branch of the settings, printer and main screens. */
 @RunWith(RobolectricTestRunner.class)
-public class Job4MenuTest {
+public class MenuTest {
 
     private DataHandler data;
 

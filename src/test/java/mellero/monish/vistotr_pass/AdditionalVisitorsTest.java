@@ -36,9 +36,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: additional visitors, name, mobile and camera photo per row; Submit returns (and stores) them. */
+/** Additional visitors, name, mobile and camera photo per row; Submit returns (and stores) them. */
 @RunWith(RobolectricTestRunner.class)
-public class Job8AdditionalVisitorsTest {
+public class AdditionalVisitorsTest {
 
     @Before
     public void setUp() throws Exception {

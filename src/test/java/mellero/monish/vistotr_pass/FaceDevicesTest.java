@@ -42,9 +42,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12 and J13: the persons of a pass on the face devices, registered and checked out. */
+/** The persons of a pass on the face devices, registered and checked out. */
 @RunWith(RobolectricTestRunner.class)
-public class Job7FaceDevicesTest {
+public class FaceDevicesTest {
     private WebApiStub server;
     private ApiService api;
 
@@ -56,7 +56,7 @@ public class Job7FaceDevicesTest {
     }
 
     @Test
-    public void j12_registersAPersonOfThePassOnTheDevices() throws Exception {
+    public void registersAPersonOfThePassOnTheDevices() throws Exception {
         int passNo = newPass("Kiran", 2);
         RegisterVisitorFaceActivity activity = Robolectric.buildActivity(RegisterVisitorFaceActivity.class,
                 new Intent().putExtra("GatePassNo", passNo)).setup().get();
@@ -89,7 +89,7 @@ public class Job7FaceDevicesTest {
     }
 
     @Test
-    public void j12_refusedOrIgnoredRegistrations() throws Exception {
+    public void refusedOrIgnoredRegistrations() throws Exception {
         int passNo = newPass("Leela", 1);
         RegisterVisitorFaceActivity activity = Robolectric.buildActivity(RegisterVisitorFaceActivity.class,
                 new Intent().putExtra("GatePassNo", passNo)).setup().get();
@@ -122,7 +122,7 @@ public class Job7FaceDevicesTest {
     }
 
     @Test
-    public void j13_checksOutEveryPersonOfThePass() throws Exception {
+    public void checksOutEveryPersonOfThePass() throws Exception {
         int passNo = newPass("Mohan", 1);
         register(passNo + "-1");
         register(passNo + "-2");
@@ -166,7 +166,7 @@ public class Job7FaceDevicesTest {
     }
 
     @Test
-    public void j13_withoutDetailsOrWithAPersonGone() throws Exception {
+    public void withoutDetailsOrWithAPersonGone() throws Exception {
         VisitorCheckoutFaceRemovalActivity bare =
                 Robolectric.buildActivity(VisitorCheckoutFaceRemovalActivity.class, new Intent()).setup().get();
         assertTrue(ShadowToast.showedToast("No visitor details found."));

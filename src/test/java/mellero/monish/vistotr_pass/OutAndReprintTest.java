@@ -35,9 +35,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10 (check a visitor out, tab "Exit Visitor") and J11 (reprint a pass, tab "Print Visitor"). */
+/** Check a visitor out, tab "Exit Visitor", and reprint a pass, tab "Print Visitor". */
 @RunWith(RobolectricTestRunner.class)
-public class Job6OutAndReprintTest {
+public class OutAndReprintTest {
     private static int made;
 
     private WebApiStub stub;
@@ -59,7 +59,7 @@ public class Job6OutAndReprintTest {
         assertEquals(OutDetailssActivity.class.getName(), details.getComponent().getClassName());
         OutDetailssActivity out = Robolectric.buildActivity(OutDetailssActivity.class, details).setup().get();
         assertEquals("Pass No : " + passNo, text(out, R.id.edt_passno));
-        assertEquals("Mr. Job6 Out " + made, text(out, R.id.edt_First_Name));
+        assertEquals("Mr. Gate Out " + made, text(out, R.id.edt_First_Name));
         assertEquals(stub.pass(passNo).InTime, text(out, R.id.edt_Intime));
         assertEquals("Official", text(out, R.id.edt_WorkType));
         assertEquals("Anil Kulkarni, Priya Nair", text(out, R.id.edt_visited));
@@ -114,7 +114,7 @@ public class Job6OutAndReprintTest {
         assertEquals(RePrintActivity.class.getName(), details.getComponent().getClassName());
         RePrintActivity print = Robolectric.buildActivity(RePrintActivity.class, details).setup().get();
         assertEquals("Pass No : " + passNo, text(print, R.id.edt_passno));
-        assertEquals("Mr. Job6 Print " + made, text(print, R.id.edt_First_Name));
+        assertEquals("Mr. Gate Print " + made, text(print, R.id.edt_First_Name));
         assertEquals("2", text(print, R.id.edt_Addvisitor));
 
         int jobs = stub.printJobs().size();
@@ -186,7 +186,7 @@ public class Job6OutAndReprintTest {
         made++;
         SendVistorDeatils visitor = new SendVistorDeatils();
         visitor.setNamePrefix("Mr.");
-        visitor.setFirstName("Job6");
+        visitor.setFirstName("Gate");
         visitor.setLastName(lastName + " " + made);
         visitor.setMobileNo("9822000606");
         visitor.setPhoto(StandIn.PHOTO);
@@ -197,7 +197,7 @@ public class Job6OutAndReprintTest {
         visitor.setAddlVisitorCount(additional);
         StandIn.issuePass(visitor);
         int passNo = StandIn.lastPassNo();
-        assertEquals("Job6 " + lastName + " " + made, stub.visitor(stub.pass(passNo).VisitorId).FullName);
+        assertEquals("Gate " + lastName + " " + made, stub.visitor(stub.pass(passNo).VisitorId).FullName);
         return passNo;
     }
 
@@ -228,7 +228,7 @@ public class Job6OutAndReprintTest {
         shadowOf(Looper.getMainLooper()).idle();
         View cell = grid.getLayoutManager().findViewByPosition(last);
         assertEquals("" + passNo, ((TextView) cell.findViewById(R.id.title)).getText().toString());
-        assertTrue(((TextView) cell.findViewById(R.id.count)).getText().toString().startsWith("Mr. Job6 "));
+        assertTrue(((TextView) cell.findViewById(R.id.count)).getText().toString().startsWith("Mr. Gate "));
         float x = cell.getLeft() + cell.getWidth() / 2f, y = cell.getTop() + cell.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
         grid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));

@@ -34,14 +34,14 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8: the "Existing Visitor" tab finds a visitor; its form (GetVisitorDetails) leads to VisitorEntryActivity, its second tab lists its passes. */
+/** The "Existing Visitor" tab finds a visitor; its form (GetVisitorDetails) leads to VisitorEntryActivity, its second tab lists its passes. */
 @RunWith(RobolectricTestRunner.class)
-public class Job5ExistingVisitorTest {
+public class ExistingVisitorTest {
     private WebApiStub stub;
 
     @Before
     public void logIn() throws Exception {
-        stub = Job5IssuePassTest.logIn();
+        stub = IssuePassTest.logIn();
     }
 
     private static String text(View root, int id) {
@@ -60,12 +60,12 @@ public class Job5ExistingVisitorTest {
         MenuActivity menu = existingVisitorTab();
         RecyclerView grid = menu.findViewById(R.id.recycler_view);
         ShadowToast.reset();
-        Job5IssuePassTest.tapSearch(menu.findViewById(R.id.autoSupplier));
+        IssuePassTest.tapSearch(menu.findViewById(R.id.autoSupplier));
         assertEquals("Enter Few Characters To Search Employee Name", ShadowToast.getTextOfLatestToast());
         assertNull(grid.getAdapter());
 
         ((AutoCompleteTextView) menu.findViewById(R.id.autoSupplier)).setText("Neha Gupta");
-        Job5IssuePassTest.tapSearch(menu.findViewById(R.id.autoSupplier));
+        IssuePassTest.tapSearch(menu.findViewById(R.id.autoSupplier));
         assertTrue(StandIn.waitUntil(() -> grid.getAdapter() != null));
         grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
@@ -119,13 +119,13 @@ public class Job5ExistingVisitorTest {
         for (String search : new String[] {"Neha", "Gupta"}) {
             RecyclerView.Adapter<?> before = grid.getAdapter();
             name.setText(search);
-            Job5IssuePassTest.tapSearch(name);
+            IssuePassTest.tapSearch(name);
             assertTrue(StandIn.waitUntil(() -> grid.getAdapter() != before));
         }
         assertEquals(1, grid.getItemDecorationCount());
 
         StandIn.answerAfter(() -> {
-            Job5IssuePassTest.tapSearch(name);
+            IssuePassTest.tapSearch(name);
             ((BottomNavigationView) menu.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_New_Visitor);
             menu.getSupportFragmentManager().executePendingTransactions();
         });

@@ -28,9 +28,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2 server settings and J3 log in, on the login screen against the stand-in. */
+/** Server settings and log in, on the login screen against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class Job4LoginTest {
+public class LoginTest {
 
     private DataHandler data;
 

@@ -49,9 +49,9 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9: VisitorEntryActivity, with CompanyEmployeeActivity for the employees, issues a pass. */
+/** VisitorEntryActivity, with CompanyEmployeeActivity for the employees, issues a pass. */
 @RunWith(RobolectricTestRunner.class)
-public class Job5IssuePassTest {
+public class IssuePassTest {
     private WebApiStub stub;
 
     /** Logs in as gate1 through the app's RestAdapter. */

@@ -19,9 +19,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4 site and period ({@link SettingActivity}) and J5 printer ({@link PrintListActivity}). */
+/** Site and period ({@link SettingActivity}) and printer ({@link PrintListActivity}). */
 @RunWith(RobolectricTestRunner.class)
-public class Job4SettingsTest {
+public class SettingsTest {
 
     private DataHandler data;
 

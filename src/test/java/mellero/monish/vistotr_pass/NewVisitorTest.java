@@ -23,13 +23,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7: the "New Visitor" tab's form opens VisitorEntryActivity with the extras that it reads. */
+/** The "New Visitor" tab's form opens VisitorEntryActivity with the extras that it reads. */
 @RunWith(RobolectricTestRunner.class)
-public class Job5NewVisitorTest {
+public class NewVisitorTest {
 
     @Before
     public void logIn() throws Exception {
-        Job5IssuePassTest.logIn();
+        IssuePassTest.logIn();
     }
 
     private static MenuActivity menu() {
