@@ -53,7 +53,7 @@ public class CompanyEmployeeActivity extends BaseActivity
     Button btnSubmit, btnAdd;
     private List<GetEmployeeList> getEmployeelist;
     TextView txtLblRequiredBy, txtLblSupplier;
-    String lStrStatus = "", lStrlStrpstrPrefix = "", lStrEmpName = "", lStrEmpCode = "", lStrEmpDept = "", lStrEmpImage = "", lStrEmpDesg = "";
+    String lStrStatus = "", lStrPrefix = "", lStrEmpName = "", lStrEmpCode = "", lStrEmpDept = "", lStrEmpImage = "", lStrEmpDesg = "";
     AutoCompleteTextView autoRequiredBy, autoSupplier;
 
     private ConnectionDetector connectionDetector;
@@ -201,8 +201,6 @@ else {
                   // lStrEmpCode is only set by choosing a dropdown item. Typed text with no code
                   // so far is ignored.
                   if(lStrEmpCode!=null&&!lStrEmpCode.isEmpty()) {
-                      String SelectedText = autoSupplier.getText().toString();
-
                       autoSupplier.setError(null);
                       String EmpCode = lStrEmpCode;
 
@@ -286,7 +284,6 @@ else {
                 recordsJsonArray= new JSONArray();
                 autoSupplier.setError(null);
 
-                String SelectedText = autoSupplier.getText().toString();
                 // listEmployeeInAdapter stays null until the first successful Add, so Submit
                 // refuses before anything has been added.
                 if (listEmployeeInAdapter==null){
@@ -315,9 +312,8 @@ else {
                                 // list.
                                 for (int i = 0; i < Modifiedlist.size(); i++) {
 
-                                    String Name = Modifiedlist.get(i);
                                     String Code = ItemEmpCOde.get(i);
-                                    String Name1 = listEmpName.get(i);
+                                    String Name = listEmpName.get(i);
                                     String Dept = listEmpDept.get(i);
                                     // Rows with an empty code are left out of the JSON, so the
                                     // array can be shorter than the list.
@@ -327,7 +323,7 @@ else {
                                             JSONObject data = new JSONObject();
 
                                             data.put("EmployeeCode", Code);
-                                            data.put("EmployeeName", Name1);
+                                            data.put("EmployeeName", Name);
                                             data.put("EmployeeDesg", Dept);
 
                                             recordsJsonArray.put(data);
@@ -385,12 +381,12 @@ else {
         // Old suggestions are removed before the request, so a stale list cannot be picked while
         // loading. The current text is sent as the search prefix.
         autoSupplier.setAdapter(null);
-        lStrlStrpstrPrefix=autoSupplier.getText().toString();
-        RestAdapter.getRestAdapter().create(ApiService.class).GetEmployeeList(lStrlStrpstrPrefix,new Callback<List<GetEmployeeList>>() {
+        lStrPrefix=autoSupplier.getText().toString();
+        RestAdapter.getRestAdapter().create(ApiService.class).GetEmployeeList(lStrPrefix,new Callback<List<GetEmployeeList>>() {
 
             @Override
-            public void success(List<GetEmployeeList> getEmployeelist, Response response) {
-                CompanyEmployeeActivity.this.getEmployeelist = getEmployeelist;
+            public void success(List<GetEmployeeList> employees, Response response) {
+                CompanyEmployeeActivity.this.getEmployeelist = employees;
                 if (CompanyEmployeeActivity.this.getEmployeelist != null) {
 
                     // This cast relies on the deserialized list being an ArrayList.

@@ -86,7 +86,6 @@ public class LoginActivity extends AppCompatActivity {
         lStrSelecSiteCode = datHandler.getData("SiteCOde");
 
         String  Lpstracccode = datHandler.getData("AccountPeriod");
-        String  Lstrpassvalue = datHandler.getData("GatePassno");
         try
         {
             IntAccPKId = Integer.parseInt(Lpstracccode);
@@ -131,7 +130,6 @@ public class LoginActivity extends AppCompatActivity {
 
 
                    String lstrapinm= datHandler.getData("IpAddress");
-                    String URL = Constants.BASE_URL;
                     if (lstrapinm.equalsIgnoreCase("")){
                         lStrLoginStatus = "Please Insert Settings";
                         ErrorMessgaesMthd();
@@ -205,7 +203,6 @@ public class LoginActivity extends AppCompatActivity {
 
                             lStrApiLink = pstr_ipad + "/" + pstr_apiname;
                             Constants.BASE_URL = lStrApiLink;
-                            String URL = Constants.BASE_URL;
                             datHandler.addData("websrevicelink", lStrApiLink);
                             datHandler.addData("IpAddress", pstr_ipad);
                             datHandler.addData("ApiName", pstr_apiname);
@@ -236,7 +233,6 @@ public class LoginActivity extends AppCompatActivity {
                 lStrPassword = edtPassword.getText().toString();
 
                 String lstrapinm= datHandler.getData("IpAddress");
-                String URL = Constants.BASE_URL;
                 if (lstrapinm.equalsIgnoreCase("")){
                     lStrLoginStatus = "Please Insert Settings";
                     ErrorMessgaesMthd();

@@ -129,7 +129,7 @@ public class MenuActivity extends BaseActivity  {
         });
 
         if (connectionDetector.isConnectingToInternet()) {
-            GetEmployeeList();
+            GetMaxPassNo();
         } else {
             Toast.makeText(getApplicationContext(), getResources().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
         }
@@ -191,7 +191,7 @@ public class MenuActivity extends BaseActivity  {
      * Fetches GetMaxPassNo. It stores the pass number through DataHandler and shows the visitor
      * count in the header. A null body skips both.
      */
-    public void GetEmployeeList() {
+    public void GetMaxPassNo() {
         pdialog = new ProgressDialog(MenuActivity.this,
                 R.style.AppTheme_Dark_Dialog);
         pdialog.setIndeterminate(true);

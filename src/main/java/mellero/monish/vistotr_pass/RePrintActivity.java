@@ -196,7 +196,7 @@ public class RePrintActivity extends BaseActivity {
             loadBackdrop();
 
         } else {
-            byte[] decodedBytes = Base64.decode(lStrPhoto, 0);
+            byte[] decodedBytes = Base64.decode(lStrPhoto, Base64.DEFAULT);
             Glide.with(this).load(decodedBytes).centerCrop().into(mainBackdrop);
         }
 

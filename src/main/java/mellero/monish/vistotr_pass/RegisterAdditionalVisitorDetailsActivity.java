@@ -69,8 +69,6 @@ public class RegisterAdditionalVisitorDetailsActivity extends BaseActivity {
         editTextMobileNo = findViewById(R.id.edt_MobileNo);
         imageView = findViewById(R.id.img_logo);
         recyclerView = findViewById(R.id.recyclerView); // Link to RecyclerView in layout
-        Button buttonAdd = findViewById(R.id.btn_Add);
-        Button buttonSubmit = findViewById(R.id.btn_Submit);
 
         usernames = new ArrayList<>();
         photos = new ArrayList<>();
@@ -189,7 +187,7 @@ public class RegisterAdditionalVisitorDetailsActivity extends BaseActivity {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // This extra is only a hint outside the ACTION_IMAGE_CAPTURE contract, so the camera app
         // decides whether to honour it.
-        intent.putExtra("android.intent.extras.CAMERA_FACING", 1);
+        intent.putExtra("android.intent.extras.CAMERA_FACING", android.hardware.Camera.CameraInfo.CAMERA_FACING_FRONT);
         startActivityForResult(intent, CAMERA_REQUEST_CODE);
     }
 

@@ -63,9 +63,9 @@ public class RegisterVisitorFaceActivity extends BaseActivity implements Visitor
             IntGatePassNo = getIntent().getIntExtra("GatePassNo", 0);
         }
         TextView tv_Paas_No = findViewById(R.id.tv_Paas_No);
-        String IntGateNo = "" + IntGatePassNo;
-        if (IntGateNo == null) IntGateNo = "";
-        tv_Paas_No.setText(IntGateNo);
+        String lStrGatePassNo = "" + IntGatePassNo;
+        if (lStrGatePassNo == null) lStrGatePassNo = "";
+        tv_Paas_No.setText(lStrGatePassNo);
 
         // Without a connection the list is never requested and stays empty.
         if (connectionDetector.isConnectingToInternet()) {

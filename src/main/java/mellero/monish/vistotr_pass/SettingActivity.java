@@ -180,11 +180,11 @@ public class SettingActivity extends BaseActivity {
                 // The cast assumes the adapter returns SlectedCompanyList items; any other item
                 // type throws ClassCastException.
                 SlectedCompanyList selecComapny = (SlectedCompanyList) SPnSiteCode.getItemAtPosition(i);
-                String SiteCode = selecComapny.getSiteName();
+                String siteName = selecComapny.getSiteName();
                 lStrSSSiteCode = selecComapny.getSiteName();
                 lStrCOCOde = selecComapny.getCoCode();
                 // The value later saved under "Company" is the site name.
-                lStrCCCompany = SiteCode;
+                lStrCCCompany = siteName;
                 lStrNewCOmanyCode = lStrCOCOde;
                 lStrSelecSiteCode = selecComapny.getSiteCode();
                 // Periods are requested only for a non-empty site code.
@@ -318,10 +318,10 @@ public class SettingActivity extends BaseActivity {
         // Sends the site code stored by the site spinner listener at the time of the call.
         RestAdapter.getRestAdapter().create(ApiService.class).getAccounting(lStrSelecSiteCode, new Callback<List<AccountingResponse>>() {
             @Override
-            public void success(List<AccountingResponse> AccountingResponse, Response response) {
-                accountlist = AccountingResponse;
+            public void success(List<AccountingResponse> accountingPeriods, Response response) {
+                accountlist = accountingPeriods;
                 mySpnAccountingPeriod = new SpnAccountingAdapter(SettingActivity.this,
-                        android.R.layout.simple_spinner_item, AccountingResponse);
+                        android.R.layout.simple_spinner_item, accountingPeriods);
                 SPnAccounting.setAdapter(mySpnAccountingPeriod);
 
                 dialog.dismiss();

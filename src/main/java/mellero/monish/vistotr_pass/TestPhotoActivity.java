@@ -74,8 +74,6 @@ public class TestPhotoActivity extends BaseActivity {
         imageView = findViewById(R.id.img_logo);
 
         recyclerView = findViewById(R.id.recyclerView);
-        Button buttonAdd = findViewById(R.id.btn_Add);
-        Button buttonSubmit = findViewById(R.id.btn_Submit);
     }
 
     private void setupRecyclerView() {
@@ -285,8 +283,8 @@ public class TestPhotoActivity extends BaseActivity {
     private Bitmap resizeImageForImageView(Bitmap bitmap) {
         int originalWidth = bitmap.getWidth();
         int originalHeight = bitmap.getHeight();
-        int resizedWidth = 1024;
-        int resizedHeight = 1024;
+        int resizedWidth = SCALE_SIZE;
+        int resizedHeight = SCALE_SIZE;
 
         if (originalHeight > originalWidth) {
             resizedHeight = SCALE_SIZE;

@@ -169,8 +169,8 @@ public class VisitorCheckoutFaceRemovalActivity extends BaseActivity implements 
         }
     }
 
-    private void handleRegisterSuccess(VisitorCheckoutResponse response1) {
-         showToast(response1.getDetails());
+    private void handleRegisterSuccess(VisitorCheckoutResponse checkoutResponse) {
+         showToast(checkoutResponse.getDetails());
         if (connectionDetector.isConnectingToInternet()) {
             GetVisitorInfoList();
         } else {

@@ -616,11 +616,10 @@ public class VisitorEntryActivity extends BaseActivity {
             // false. The submit check only tests bitmapdata.
             bitmapdata = bos.toByteArray();
             Log.w("Image Conversion", String.valueOf(bitmapdata.length));
-            // Flag 0 is Base64.DEFAULT, which wraps the output with line breaks. The server
-            // receives that string as SecuritySign.
-            image_str = Base64.encodeToString(bitmapdata, 0);
+            // Base64.DEFAULT wraps the output with line breaks. The server receives that string
+            // as SecuritySign.
+            image_str = Base64.encodeToString(bitmapdata, Base64.DEFAULT);
             ImagePath = photo.getAbsolutePath();
-            String saveimage = image_str;
         }
         OutputStream stream = new FileOutputStream(photo);
         newBitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream);
@@ -700,7 +699,7 @@ public class VisitorEntryActivity extends BaseActivity {
      */
     public void refreshGallery(String file1) {
         File file = new File(file1);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             try {
                 getContentResolver().delete(

@@ -63,7 +63,7 @@ public interface ApiService {
     void GetSupplierList(Callback<List<SupplierList>> response);
 
     @GET("/api/MaterialInward/GetSupplierList")
-    void GetSupplierListTest(@Query("pstrPrefix") String date, Callback<List<SupplierList>> response);
+    void GetSupplierListTest(@Query("pstrPrefix") String prefix, Callback<List<SupplierList>> response);
 
     @GET("/api/VisitorLog/GetEmployeeList")
     void GetEmployeeList(@Query("pstrSearch") String prefix, Callback<List<GetEmployeeList>> response);
@@ -107,7 +107,7 @@ public interface ApiService {
     void GetSafetyIssueDetNew(@Query("pstrStoreCode") String storecode, @Query("pdtTransDate") String datetime, @Query("pstrCategoryCode") String categroy, @Query("pstrChecklistCode") String checl, Callback<DetailedCallBack> response);
 
     @GET("/api/HouseKeepingCheckListWeekly/GetHouseKeepingCheckList")
-    void GetHouseKeepingCheckListWeekly(@Query("pstrStoreCode") String checl, Callback<ArrayList<HouseKeepingCategory>> response);
+    void GetHouseKeepingCheckListWeekly(@Query("pstrStoreCode") String storecode, Callback<ArrayList<HouseKeepingCategory>> response);
 
     @GET("/api/HouseKeepingCheckListWeekly/GetHouseKeepingCheckListView")
     void GetHouseKeepingCheckListViewNew(@Query("pstrStoreCode") String storecode, @Query("pdtTransDate") String datetime, Callback<ArrayList<HouseKeepingCategory>> response);
@@ -167,11 +167,11 @@ public interface ApiService {
                           @Query("pintShiftNo") int shiftNo, @Body SendIssueClosedBody sendBodyHouseKeeping, Callback<SendIssueClosedBody> json);
 
     @POST("/api/SafetyCheckListWeekly/CloseSafetyIssue")
-    void CloseSSafetyIssue(@Query("pstrStoreCode") String daete, @Query("pdtTransDate") String storthCode,
+    void CloseSSafetyIssue(@Query("pstrStoreCode") String storthCode, @Query("pdtTransDate") String daete,
                            @Body IssueClosed sendBodyHouseKeeping, Callback<IssueClosed> json);
 
     @POST("/api/HouseKeepingCheckListWeekly/CloseHouseKeepingIssue")
-    void CloseHouseKeepingIssue(@Query("pstrStoreCode") String daete, @Query("pdtTransDate") String storthCode,
+    void CloseHouseKeepingIssue(@Query("pstrStoreCode") String storthCode, @Query("pdtTransDate") String daete,
                                 @Body IssueClosed sendBodyHouseKeeping, Callback<IssueClosed> json);
 
     @POST("/api/LogIn/Login")

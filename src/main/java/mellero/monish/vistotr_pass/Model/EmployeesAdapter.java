@@ -34,7 +34,7 @@ public class EmployeesAdapter extends ArrayAdapter<GetEmployeeList> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // Get the data item for this position
-        GetEmployeeList ItemDesc = getItem(position);
+        GetEmployeeList employee = getItem(position);
         // Inflate only when no recycled row is passed in.
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(
@@ -42,7 +42,7 @@ public class EmployeesAdapter extends ArrayAdapter<GetEmployeeList> {
         }
         TextView tvStatus = (TextView) convertView.findViewById(R.id.tvCustomer);
         if (tvStatus != null) {
-            tvStatus.setText(ItemDesc.getEmpName());
+            tvStatus.setText(employee.getEmpName());
         }
         return convertView;
     }
